@@ -17,7 +17,8 @@ public class MainKits extends JavaPlugin implements Listener {
 	public static final String PREFIX = ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "MetropolisKits" + ChatColor.DARK_GRAY + "]:" + ChatColor.GREEN + " ";
 	
 	/**
-	 * Kits are kept in static fields, so they outlive any one plugin instance.
+	 * Kits are kept in static fields; onEnable empties them before loading, so enabling again in
+	 * the same server does not list a kit twice.
 	 */
 	private static final List<Kit> kitList = new LinkedList<Kit>();
 	private static final List<String> kitNameList = new LinkedList<String>();
@@ -32,6 +33,8 @@ public class MainKits extends JavaPlugin implements Listener {
 		if(!getConfig().contains("kits")) {
 			getConfig().createSection("kits");
 		}
+		kitList.clear();
+		kitNameList.clear();
 		// Each key is one kit section; the kit name comes from its "name" field, not from the key.
 		for(String s : getConfig().getConfigurationSection("kits").getKeys(false)) {
 			ConfigurationSection kitSection = getConfig().getConfigurationSection("kits." + s);
