@@ -88,6 +88,9 @@ public class KitCommand implements CommandExecutor {
 						Kit check = MainKits.getKitByName(arg2);
 						if(check != null) {
 							player.sendMessage(ChatColor.RED + "Kit " + arg2 + " already exists!");
+						} else if(arg2.contains(".")) {
+							// The name is a key under "kits." in the config, where a dot starts a new level.
+							player.sendMessage(ChatColor.RED + "A kit name can't contain a dot!");
 						} else {
 							List<ItemStack> nullList = new ArrayList<ItemStack>();
 							// The new kit stays in memory only until setitems or shutdown writes

@@ -93,6 +93,8 @@ public class KitsTest {
 		run("perm kits.create", "/kit create Tank");
 		assertEquals(" Available Kits:\n\u2022 Tank\n", run("/kit"));
 		assertEquals("Kit tank already exists!\n", run("/kit create tank"));
+		assertEquals("A kit name can't contain a dot!\n", run("/kit create a.b", "stop"));
+		assertEquals(" Available Kits:\n\u2022 Tank\n", run("/kit"));
 	}
 	
 	@Test
