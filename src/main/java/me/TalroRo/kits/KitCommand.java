@@ -92,10 +92,10 @@ public class KitCommand implements CommandExecutor {
 							// The name is a key under "kits." in the config, where a dot starts a new level.
 							player.sendMessage(ChatColor.RED + "A kit name can't contain a dot!");
 						} else {
-							List<ItemStack> nullList = new ArrayList<ItemStack>();
+							List<ItemStack> emptyList = new ArrayList<ItemStack>();
 							// The new kit stays in memory only until setitems or shutdown writes
 							// it to the config.
-							Kit kit = new Kit(arg2, nullList);
+							Kit kit = new Kit(arg2, emptyList);
 							player.sendMessage(ChatColor.GREEN + "Kit " + arg2 + " created!");
 							player.sendMessage(ChatColor.GREEN + "To set the items, put the items in a chest. Then, while looking at the chest, do /kit setitems " + arg2);
 							MainKits.getKitList().add(kit);
